@@ -284,7 +284,8 @@ public class ApletUSER extends JApplet {
 
     //===========================================================================================
 
-    static String ADRES_LOG_SER[]={"203.0.113.10","203.0.113.10"};
+    // adresy serwera logowania: właściwość systemowa ADRES_LOG_SER (lista po przecinku) zastępuje domyślne
+    static String ADRES_LOG_SER[]=System.getProperty("ADRES_LOG_SER","203.0.113.10,203.0.113.10").split(",");
 
     public static String NazwaSterownika="";
     public static String UzytkownikSterownika="";
@@ -722,6 +723,11 @@ public class ApletUSER extends JApplet {
             SMPanelZegarTryb.Kolumna1.add(SerwerMDB.getParametr(PAR_TPROGZL));
             SMPanelZegarTryb.Kolumna2.add(SerwerMDB.getParametr(PAR_PRG));
             SMPanelZegarTryb.Kolumna2.add(SerwerMDB.getParametr(PAR_DNI));
+            SMPanelZegarTryb.Kolumna2.add(SerwerMDB.getParametr(PAR_GODZINY));
+
+            SMPanelZegarTryb.Kolumna3.add(SerwerMDB.getParametr(GODZINY));
+            SMPanelZegarTryb.Kolumna3.add(SerwerMDB.getParametr(MINUTY));
+            SMPanelZegarTryb.Kolumna3.add(SerwerMDB.getParametr(DZIEN));
 
             SMPanelZegarTryb.Kolumna4.add(SerwerMDB.getParametr(D_STAN_ZL));
             SMPanelZegarTryb.Kolumna4.add(SerwerMDB.getParametr(D_LISTA_PRG));
@@ -971,7 +977,7 @@ public class ApletUSER extends JApplet {
         // An index greater than the loaded count returns an empty name.
         if(index>PanelWykresowCzasowych.LiczbaWczytanychTemperatur) return "";
 
-        nazwa.indexOf(",");
+        nazwa=PanelWykresowCzasowych.TemperaturyWykresowCzasowych.split(",")[index-1];
 
         return nazwa;
     }
@@ -1289,7 +1295,7 @@ public class ApletUSER extends JApplet {
                 SerwerMDB.setParametrStatus(PAR_KOT_ZMK_TPS,true);
             }
             else {
-                SerwerMDB.setParametrStatus(PAR_KOT_T_ZAMZOK,true);
+                SerwerMDB.setParametrStatus(PAR_KOT_T_ZAMZOK,!UkladU3);
                 SerwerMDB.setParametrStatus(PAR_KOT_ZMK_KP,false);
                 SerwerMDB.setParametrStatus(PAR_KOT_ZMK_TI,false);
                 SerwerMDB.setParametrStatus(PAR_KOT_ZMK_TPS,false);
