@@ -71,6 +71,13 @@ public class Program
 		}
 	}
 
+	static void CzekajNaRejestr(int rejestr, int wartosc) throws Exception
+	{
+		Czekaj(() -> {
+			try { return Rejestr(rejestr) == wartosc; } catch (Exception ex) { throw new RuntimeException(ex); }
+		});
+	}
+
 	static void Rejestr(int rejestr, int wartosc) throws Exception
 	{
 		Sql("UPDATE rejestry SET wartosc=" + wartosc + " WHERE rejestr=" + rejestr);
