@@ -32,7 +32,7 @@ CREATE TABLE rejestry_mr210_kmc(nazwa VARCHAR(40), archiwizacja INT);
 INSERT INTO rejestry_mr210_kmc VALUES('Tzew', 1), ('Tkot', 1), ('Tco', 1), ('Tcwu', 1), ('Tp', 0);
 
 -- wartości archiwalne co 30 minut: wczoraj i dziś
-CREATE TABLE archiwum(sterownik VARCHAR(40), czas TIMESTAMP, tzew REAL, tkot REAL, tco REAL, tcwu REAL);
+CREATE TABLE archiwum(sterownik VARCHAR(40), czas TIMESTAMP, tzew DOUBLE PRECISION, tkot DOUBLE PRECISION, tco DOUBLE PRECISION, tcwu DOUBLE PRECISION);
 INSERT INTO archiwum SELECT 'Kotlownia1', DATEADD('MINUTE', X * 30, CAST(DATEADD('DAY', -1, CURRENT_DATE) AS TIMESTAMP)),
  ROUND(-3 + 4 * SIN(X / 7.6) - X / 24.0, 1), ROUND(65 + 5 * SIN(X / 3.0), 1), ROUND(45 + 3 * COS(X / 6.0), 1),
  ROUND(50 + 2 * SIN(X / 4.0), 1) FROM SYSTEM_RANGE(0, 95);
