@@ -1,6 +1,10 @@
 import static org.junit.Assert.*;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
 import javax.swing.JLabel;
+import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
 
 import org.junit.BeforeClass;
@@ -57,6 +61,16 @@ public class ParametryTest
 		Program.Wpisz(ApletUSER.GODZINY, "7");
 		Program.Czekaj(() -> Program.Parametr(ApletUSER.GODZINY).Pole.getText().equals("07"));
 		assertEquals(225, Program.Rejestr(4101));
+
+		// a value being typed is not overwritten by the read cycle
+		JTextField teko = Program.Parametr(ApletUSER.PAR_CO1_TEKO).Pole;
+		Program.NaEDT(() -> {
+			for (KeyListener k : teko.getKeyListeners()) k.keyTyped(new KeyEvent(teko, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '9'));
+			teko.setText("19");
+			return null;
+		});
+		Thread.sleep(2500);
+		assertEquals("19", teko.getText());
 
 		Program.NaEDT(() -> { Program.Parametr(ApletUSER.PAR_TRYB).Lista.setSelectedItem("Lato"); return null; });
 		Program.CzekajNaRejestr(4191, 0);
