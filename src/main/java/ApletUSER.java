@@ -1653,8 +1653,8 @@ public class ApletUSER extends JApplet {
             // keep running.
             t.join(30000);
 
-            // wynik timera
-            TimeDB=true;
+            // wynik timera: false, gdy wątek po 30 s nadal pracuje
+            TimeDB=!t.isAlive();
             // stan oczekiwania
             if(TimeDB) log("ObslugaFunkcjiDB TimeDB  OK");
             else{

@@ -16,6 +16,9 @@ public class WizualProgram extends JComponent {
 
 	Graphics2D graphics2D;
 
+	// godziny z ostatniego setValue, rysowane też przy pierwszym malowaniu
+	int Godziny[];
+
 	// =====================================================
 
 	int FONT_SIZE_H = 16;
@@ -57,6 +60,8 @@ public class WizualProgram extends JComponent {
 			graphics2D.setPaint(Color.white);
 			graphics2D.fillRect(0, 0, getSize().width, getSize().height);
 			graphics2D.setPaint(Color.black);
+			if (Godziny != null)
+				setValue(Godziny[0], Godziny[1], Godziny[2], Godziny[3], Godziny[4], Godziny[5], Godziny[6], Godziny[7]);
 		}
 
 		try {
@@ -87,10 +92,14 @@ public class WizualProgram extends JComponent {
 		Color Kolor2 = K_BL2;
 		int i;
 
+		// Before the first paint there is no back buffer yet; the hours are kept and the first
+		// paint draws them.
+		Godziny = new int[] { Godz1, Godz2, Godz3, Godz4, Godz5, Godz6, Godz7, Godz8 };
+		if (graphics2D == null)
+			return;
+
 		try {
 
-			// Calling this before the first paint throws on the null graphics2D, and the outer
-			// catch turns that into a silent no-op.
 			int w = getSize().width;
 			int h = getSize().height;
 

@@ -34,4 +34,16 @@ public class ProgramTest
 		Program.NaEDT(() -> { Program.Parametr(ApletUSER.PAR_PRG_COPY).Lista.setSelectedItem("Środa"); return null; });
 		Program.CzekajNaRejestr(4189, 2);
 	}
+
+	// hours set before the picture is first painted are drawn by that first paint
+	@Test
+	public void godzinyPrzedPierwszymMalowaniem()
+	{
+		WizualProgram obraz = new WizualProgram();
+		obraz.setSize(540, 200);
+		obraz.setValue(6, 8);
+		obraz.paint(new java.awt.image.BufferedImage(540, 200, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics());
+		for (int h = 0; h < 24; h++)
+			assertEquals("godzina " + h, h >= 6 && h < 8, (obraz.obraz.getRGB(70 + h * 20, 45) & 0xffffff) != 0xffffff);
+	}
 }
