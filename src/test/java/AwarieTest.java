@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// Jobs 10, 11 and 12: faults of this controller, the log of parameter changes, the status panel.
+// Faults of this controller, the log of parameter changes, the status panel.
 public class AwarieTest
 {
 	@Test

@@ -7,7 +7,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-// Job 2: a refused login leaves the login panel up and says why; a good one shows panel 0 with live values.
+// A refused login leaves the login panel up and says why; a good one shows panel 0 with live values.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LogowanieTest
 {

@@ -12,7 +12,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-// Jobs 3, 4, 5, 6 and 8: values and display modes, panel buttons, settings written and refused, clock, counters, configuration.
+// Values and display modes, panel buttons, settings written and refused, clock, counters, configuration.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ParametryTest
 {

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// Job 7: the two time ranges set through the panel are stored and drawn as high bars; a copy day is written.
+// The two time ranges set through the panel are stored and drawn as high bars; a copy day is written.
 public class ProgramTest
 {
 	@Test

@@ -7,7 +7,7 @@ import javax.swing.JFrame;
 
 import org.junit.Test;
 
-// Job 1: the window opens with the login panel and the status bar; closing it closes the connection and writes stat.dat.
+// The window opens with the login panel and the status bar; closing it closes the connection and writes stat.dat.
 public class StartTest
 {
 	@Test

@@ -13,7 +13,7 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
-// Job 13: the graphical view places the parameters of grafika.dat on the picture; edit mode adds and moves one and saves the file.
+// The graphical view places the parameters of grafika.dat on the picture; edit mode adds and moves one and saves the file.
 public class WizualTest
 {
 	static void Okno(String tytul, String pole, int x, int y) throws Exception

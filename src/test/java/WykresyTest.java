@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 import org.jfree.data.time.TimeSeries;
 import org.junit.Test;
 
-// Jobs 9 and 12: daily charts of the chosen day, CSV, averages, thermometers cleared when the session ends.
+// Daily charts of the chosen day, CSV, averages, thermometers cleared when the session ends.
 public class WykresyTest
 {
 	static double Baza(String sql) throws Exception
