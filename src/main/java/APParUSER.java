@@ -24,7 +24,7 @@ public class APParUSER extends JPanel
 //-----------------------------------------------------
 
 public static Color K_OPIS_PAR = new Color(0, 51, 153);
-public static Font FONT_OPIS_PAR = new Font("Arial", Font.PLAIN, 14);
+public static Font FONT_OPIS_PAR = new Font("Arial", Font.PLAIN, ApletUSER.FONT_PAR_SIZE);
 
 int Ster;
 boolean Serwis;

@@ -27,7 +27,7 @@ public JButton Zaloguj = new JButton("Zaloguj");
 		setBackground(ApletUSER.KOLOR_TLA);
 
 		JPanel Pola = new JPanel(new GridLayout(4, 2, 5, 5));
-		Pola.setBorder(new TitledBorder(null, "Logowanie", 0, 0, ApletUSER.FONT_OPIS, ApletUSER.K_OPIS));
+		Pola.setBorder(new TitledBorder(null, "Logowanie", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, ApletUSER.FONT_OPIS, ApletUSER.K_OPIS));
 		Pola.setBackground(ApletUSER.KOLOR_TLA);
 		Pola.add(new JLabel("Sterownik"));
 		Pola.add(Sterownik);

@@ -43,7 +43,7 @@ boolean 	WykresType = false;
 		{
 			
 		// Tytuł panelu	
-		setBorder(new TitledBorder(null, Nazwa,  0, 0, ApletUSER.FONT_OPIS, ApletUSER.K_OPIS));
+		setBorder(new TitledBorder(null, Nazwa,  TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, ApletUSER.FONT_OPIS, ApletUSER.K_OPIS));
 
 		// 4 Panele pionowe
 		setLayout(new GridLayout(1, 4, 5, 5));
@@ -120,7 +120,7 @@ boolean 	WykresType = false;
 				});//end ActionListener
 		
 				
-		KL_PARAM.setBorder(new TitledBorder(null, "",  0, 0, ApletUSER.FONT_OPIS, ApletUSER.K_OPIS));
+		KL_PARAM.setBorder(new TitledBorder(null, "",  TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, ApletUSER.FONT_OPIS, ApletUSER.K_OPIS));
 		KL_PARAM.setMaximumSize(new Dimension(120,24));
 		KL_PARAM.setMinimumSize(new Dimension(120,24));
 		KL_PARAM.setPreferredSize(new Dimension(120,24));
@@ -139,14 +139,14 @@ boolean 	WykresType = false;
 	public void SetNazwa(String NazwaPanelu) 
 	{
 	 	Nazwa = NazwaPanelu;
-		setBorder(new TitledBorder(null, Nazwa,  0, 0, ApletUSER.FONT_OPIS, ApletUSER.K_OPIS));
+		setBorder(new TitledBorder(null, Nazwa,  TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, ApletUSER.FONT_OPIS, ApletUSER.K_OPIS));
 	}
 	
 	public void AddSterName(String NazwaSterownika) 
 	{
 	 	// Builds the title from the current Nazwa, so SetNazwa after this call drops the prefix
 	 	// again.
-	 	setBorder(new TitledBorder(null, NazwaSterownika+" - "+Nazwa,  0, 0, ApletUSER.FONT_OPIS, ApletUSER.K_OPIS));
+	 	setBorder(new TitledBorder(null, NazwaSterownika+" - "+Nazwa,  TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, ApletUSER.FONT_OPIS, ApletUSER.K_OPIS));
 	}
 
 	public void SetWykresType(boolean arg)
