@@ -973,22 +973,16 @@ public class ApletUSER extends JApplet {
 //===============================================================================
 
     public static String GetNazwaTemperatury2(int index){
-        String nazwa="";
-
         // An index greater than the loaded count returns an empty name.
         if(index>PanelWykresowCzasowych.LiczbaWczytanychTemperatur) return "";
 
-        nazwa=PanelWykresowCzasowych.TemperaturyWykresowCzasowych.split(",")[index-1];
-
-        return nazwa;
+        return PanelWykresowCzasowych.TemperaturyWykresowCzasowych.split(",")[index-1];
     }
 
    //===========================================================================================
 
 
    public static void OdczytListyTemperatur(){
-
-        int index=0;
 
          try{
 

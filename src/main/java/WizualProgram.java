@@ -124,7 +124,7 @@ public class WizualProgram extends JComponent {
 			// 1000 gives (1000-60)/24 = 39 pixels each.
 			int step = (w - offset) / 24;
 
-			int x1 = step + ((int) step / 2);
+			int x1 = step + (step / 2);
 
 			// -----------------------------
 			try {
